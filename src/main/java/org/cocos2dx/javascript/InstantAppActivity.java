@@ -531,7 +531,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
                 // Ad failed to load.
-                if (isLoadAd()) {
+                if (!isLoadAd()) {
                     loadRewardAd();
                 }
             }
@@ -561,7 +561,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
                 // Ad failed to load.
-                if (isLoadAd()) {
+                if (!isLoadAd()) {
                     loadRewardAd();
                 }
             }

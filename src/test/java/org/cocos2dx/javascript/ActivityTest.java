@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import com.huawei.hms.ads.reward.RewardAd;
 import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.support.account.AccountAuthManager;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * InstantAppActivity as Robolectric sets it up, with nobody signed in and no update offered,
+ * InstantAppActivity as Robolectric sets it up, with nobody signed in, no update offered and ads filled,
  * and the scripts that the app sent the game.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public abstract class ActivityTest {
     public void setUpActivity() {
         AccountAuthManager.signedInAccount = null;
         AppUpdateClient.offeredUpdate = null;
+        RewardAd.noFill = false;
         controller = Robolectric.buildActivity(InstantAppActivity.class).setup();
         activity = controller.get();
         shadow = shadowOf(activity);

@@ -2,12 +2,16 @@ package org.cocos2dx.javascript;
 
 import android.os.Looper;
 
+import com.huawei.hms.ads.reward.RewardAd;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RewardVideoTest extends ActivityTest {
@@ -35,5 +39,16 @@ public class RewardVideoTest extends ActivityTest {
         InstantAppActivity.playAd(); // the ad is used up and the next one has not loaded yet
         InstantAppActivity.playAd();
         assertEquals(Arrays.asList(OPEN_AD, SUCCESS, CANCELED, "cc.platform.videoError('NO_AD')"), sent());
+    }
+
+    @Test
+    public void aFailedLoadIsNotRetriedOverAndOver() {
+        RewardAd.noFill = true;
+        InstantAppActivity.playAd(); // the shown ad asks for the next one, which fails to load
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 10 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for Huawei's ads SDK (not rebuilt): a load finishes later on the main looper, as a
-// network load does; show plays the loaded ad through (opened, rewarded, closed) and uses it up.
+// network load does, and fails while noFill is set; show plays the loaded ad through (opened, rewarded, closed) and uses it up.
 package com.huawei.hms.ads.reward;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.huawei.hms.ads.AdParam;
 
 public class RewardAd {
+    public static boolean noFill;
     private boolean loaded;
 
     public RewardAd(Context context, String adId) {
@@ -19,6 +20,10 @@ public class RewardAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    listener.onRewardAdFailedToLoad(3);
+                    return;
+                }
                 loaded = true;
                 listener.onRewardedLoaded();
             }
