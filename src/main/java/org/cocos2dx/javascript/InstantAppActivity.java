@@ -448,7 +448,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
         evalString("cc.platform.hideTapNode()");
     }
     public static void tapClose(){
-        appContext.onDestroy();
+        appContext.finish();
     }
 
     /**

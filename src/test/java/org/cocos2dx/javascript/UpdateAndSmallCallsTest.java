@@ -47,5 +47,6 @@ public class UpdateAndSmallCallsTest extends ActivityTest {
         InstantAppActivity.tapSwitchAccount();
         assertTrue(sent().contains("cc.platform.hideTapNode()"));
         InstantAppActivity.tapClose();
+        assertTrue(activity.isFinishing());
     }
 }
