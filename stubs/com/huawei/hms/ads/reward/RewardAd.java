@@ -1,5 +1,6 @@
 // Plain stand-in for Huawei's ads SDK (not rebuilt): a load finishes later on the main looper, as a
-// network load does, and fails while noFill is set; show plays the loaded ad through (opened, rewarded, closed) and uses it up.
+// network load does, and fails while noFill is set; show plays the loaded ad through (opened,
+// rewarded, closed) and uses it up.
 package com.huawei.hms.ads.reward;
 
 import android.app.Activity;
