@@ -92,7 +92,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
     private static long mLastClickTime;
     private static final long CLICK_INTERVAL = 500; // 不能重复点击的设置
     private static long mLoadTime = 0;
-    private static long xLoadTime = 1 * 60 * 60 * 1000; // 激励视频有效时长
+    private static long mLoadValidTime = 1 * 60 * 60 * 1000; // 激励视频有效时长
 
     // Ad setting
     private static final String HWAD_ID = "YOUR_REWARD_AD_ID"; // 华为激励广告ID
@@ -348,7 +348,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
     }
 
     private static RewardAd rewardAd;
-    public static void tapInit(int Orientation) {
+    public static void tapInit(int orientation) {
         //登录
         initHuawei();
         //广告
@@ -419,9 +419,9 @@ public class InstantAppActivity extends Cocos2dxActivity {
                 System.exit(0);
             }
         });
-        JosAppsClient mJosAppsClient = JosApps.getJosAppsClient(appContext);
+        JosAppsClient josAppsClient = JosApps.getJosAppsClient(appContext);
         ResourceLoaderUtil.setmContext(appContext);
-        Task<Void> voidTask = mJosAppsClient.init(appParams)
+        Task<Void> voidTask = josAppsClient.init(appParams)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -491,7 +491,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
      * @return true:仍在有效时长内
      */
     private static boolean isLoadAd() {
-        if ((System.currentTimeMillis() - mLoadTime) < xLoadTime) {
+        if ((System.currentTimeMillis() - mLoadTime) < mLoadValidTime) {
             return true;
         } else {
             mLoadTime = System.currentTimeMillis();
@@ -504,7 +504,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
     public static void playAd() {
         if (!isFastClick()) {
             if (!isLoadAd()){
-                loadRewardAd2();
+                loadAndShowRewardAd();
             } else {
                 rewardAdShow();
             }
@@ -541,7 +541,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
         rewardAd.loadAd(adParam, listener);
     }
 
-    private static void loadRewardAd2() {
+    private static void loadAndShowRewardAd() {
         if (rewardAd == null) {
             createRewardAd();
         }
