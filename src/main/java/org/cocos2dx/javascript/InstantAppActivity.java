@@ -421,7 +421,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
         });
         JosAppsClient josAppsClient = JosApps.getJosAppsClient(appContext);
         ResourceLoaderUtil.setmContext(appContext);
-        Task<Void> voidTask = josAppsClient.init(appParams)
+        josAppsClient.init(appParams)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -673,8 +673,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
     private static void dealWithResultOfSignIn(AuthAccount authAccount) {
         tapOpenId = authAccount.getOpenId();
         loginCode = authAccount.getAuthorizationCode();
-        String info = tapOpenId+"#"+authAccount.getDisplayName()+"#"+authAccount.getAvatarUriString();
-        tapStrInfo = info;
+        tapStrInfo = tapOpenId+"#"+authAccount.getDisplayName()+"#"+authAccount.getAvatarUriString();
         evalString("cc.platform.licenseSuccess()");
     }
 
@@ -682,7 +681,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
         isLogin=true;
         PlayersClient playersClient= Games.getPlayersClient(appContext);
         Task<Player> getGamePlayerTask = playersClient.getGamePlayer();
-        getGamePlayerTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
+        getGamePlayerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 dealWithResultOfSignIn(authAccount);
@@ -694,7 +693,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
                             int statusCode = apiException.getStatusCode();
-                            if (7400 ==apiException.getStatusCode() || 7018 ==apiException.getStatusCode()) {
+                            if (7400 == statusCode || 7018 == statusCode) {
                                   initHuawei();
                             }
                         }
@@ -711,11 +710,11 @@ public class InstantAppActivity extends Cocos2dxActivity {
         playerRoleInfo.setOpenId(roleId);
         PlayersClient playersClient = Games.getPlayersClient(appContext);
         Task<Void> voidTask = playersClient.savePlayerRole(playerRoleInfo);
-        voidTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Void>() {
+        voidTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
             }
-        }).addOnFailureListener(new com.huawei.hmf.tasks.OnFailureListener() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
