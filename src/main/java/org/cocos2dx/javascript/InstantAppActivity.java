@@ -246,7 +246,7 @@ public class InstantAppActivity extends Cocos2dxActivity {
             switch (purchaseResultInfo.getReturnCode()) {
                 case -1: // 支付失败
                 case 1:
-                case 60000: // 用户取消交易
+                case OrderStatusCode.ORDER_STATE_CANCEL: // 用户取消交易
                 case 60051: // 用户已拥有该商品
                     evalString("cc.platform.paymentFail()");
                     break;
